@@ -104,7 +104,7 @@ public class ExpenseAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ExpenseViewHolder viewHolder = (ExpenseViewHolder) holder;
         viewHolder.expItem.setText(items.get(position).tripExpHeader);
-        viewHolder.amount.setText("" + items.get(position).getExpenseId() + " ₹");
+        viewHolder.amount.setText("" + items.get(position).getAmount() + " ₹");
         viewHolder.detail.setText(items.get(position).tripExpDetails);
         // The image icon is hidden when the image string is empty. getImage() must be non-null, or
         // this throws.

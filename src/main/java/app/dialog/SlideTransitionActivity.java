@@ -2,11 +2,11 @@ package app.dialog;
 
 import android.os.Bundle;
 
-import b.b.k.i;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.landabex.driver.drivernewapp.R;
 
-public class SlideTransitionActivity extends i
+public class SlideTransitionActivity extends AppCompatActivity
 {
     public int createState = 0;
 

@@ -2,17 +2,23 @@ package app.listeners;
 
 import android.util.Log;
 
-import app.network.model.StatusResponse;
+import app.network.model.TripDetailsResponse;
 
 import com.landabex.driver.drivernewapp.Activity.HomePage;
 
 import app.util.SessionManager;
 
+import com.google.gson.Gson;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
- * Callback for the status request. A response whose success is "1" takes the throw path. Any other
- * value shows the server's message.
+ * Callback for the trip-details request. A response whose success is "1" is handed to the HomePage.
+ * Any other value shows the server's message.
  */
-public class HomeResponseCallback implements g.d_2<StatusResponse> {
+public class HomeResponseCallback implements Callback<TripDetailsResponse> {
     public final HomePage homePage;
 
     public HomeResponseCallback(HomePage homePage) {
@@ -20,22 +26,20 @@ public class HomeResponseCallback implements g.d_2<StatusResponse> {
     }
 
     @Override
-    public void a(g.b_2<StatusResponse> call, g.n<StatusResponse> response) {
+    public void onResponse(Call<TripDetailsResponse> call, Response<TripDetailsResponse> response) {
         // The body is serialized once for the log. It is read before the try, so nothing thrown
         // here is caught below.
-        Log.e("my Response  : ", "" + "Jordan  :  456 " + new c.e.c.f_2().a(response.b));
+        Log.e("my Response  : ", "" + "Jordan  :  456 " + new Gson().toJson(response.body()));
         try {
 
 
-            if (response.b.success.equalsIgnoreCase("1")) {
-                response.b.getCodeDesc();
-                // this path always ends in the catch below
-                throw null;
+            if (response.body().success.equalsIgnoreCase("1")) {
+                HomePage.onTripDetailsResponse(homePage, response);
 
             } else {
                 // Shows the server's own message text to the user for every success value other
                 // than "1".
-                SessionManager.showMessage(homePage.context, response.b.message);
+                SessionManager.showMessage(homePage.context, response.body().message);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -43,7 +47,7 @@ public class HomeResponseCallback implements g.d_2<StatusResponse> {
     }
 
     @Override
-    public void a(g.b_2<StatusResponse> call, Throwable t) {
+    public void onFailure(Call<TripDetailsResponse> call, Throwable t) {
         // A network failure is only logged. Nothing is shown to the user.
         Log.e("my Response  : ", t.toString());
     }

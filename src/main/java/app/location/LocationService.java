@@ -144,6 +144,19 @@ public class LocationService extends Service implements LocationListener {
     }
 
     /**
+     * Asks the user to turn on location: Settings opens the system location settings, Cancel
+     * closes the alert.
+     */
+    public void showSettingsAlert() {
+        android.app.AlertDialog.Builder alertDialog = new android.app.AlertDialog.Builder(context);
+        alertDialog.setTitle("GPS settings");
+        alertDialog.setMessage("GPS is not enabled. Do you want to go to settings menu?");
+        alertDialog.setPositiveButton("Settings", new LocationSettingsClickListener(this));
+        alertDialog.setNegativeButton("Cancel", new CancelClickListener(this));
+        alertDialog.show();
+    }
+
+    /**
      * Binding is not supported; clients of bindService get no interface.
      */
     @Override

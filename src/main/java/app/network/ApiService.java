@@ -11,9 +11,11 @@ import app.network.model.StatusResponse;
 import app.network.model.SuccessResponse;
 import app.network.model.TripDetailsResponse;
 
-import e.e0;
+import okhttp3.RequestBody;
 
-import g.t.l;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 /**
  * Retrofit endpoints of the driver API; each call posts the given request body.
@@ -22,56 +24,61 @@ public interface ApiService {
 
     //Login Request :-
 
-    @l("Login")
-    g.b_2<DriverLoginResponse> login(@g.t.a_2 e0 requestBody);
+    @POST("Login")
+    Call<DriverLoginResponse> login(@Body RequestBody requestBody);
 
     //get Driver Details Request :-
 
-    @l("GetDriverDetails")
-    g.b_2<TripDetailsResponse> getDriverDetails(@g.t.a_2 e0 requestBody);
+    @POST("GetDriverDetails")
+    Call<TripDetailsResponse> getDriverDetails(@Body RequestBody requestBody);
 
     //Get Driver Status List Request :-
 
-    @l("DriverStatusList")
-    g.b_2<CodeDescResponse> getDriverStatusList(@g.t.a_2 e0 requestBody);
+    @POST("DriverStatusList")
+    Call<CodeDescResponse> getDriverStatusList(@Body RequestBody requestBody);
 
     //Update Driver Status Request :-
 
-    @l("UpdateDriverStatus")
-    g.b_2<SuccessResponse> updateDriverStatus(@g.t.a_2 e0 requestBody);
+    @POST("UpdateDriverStatus")
+    Call<SuccessResponse> updateDriverStatus(@Body RequestBody requestBody);
 
     //Get DC code Request :-
 
-    @l("GetDCCode")
-    g.b_2<ResultResponse> getDcCode(@g.t.a_2 e0 requestBody);
+    @POST("GetDCCode")
+    Call<ResultResponse> getDcCode(@Body RequestBody requestBody);
 
     //Get Challan Details Code Request :-
 
-    @l("GetChallanDetails")
-    g.b_2<StatusResponse> getChallanDetails(@g.t.a_2 e0 requestBody);
+    @POST("GetChallanDetails")
+    Call<StatusResponse> getChallanDetails(@Body RequestBody requestBody);
 
     //get expense Type List Request :-
 
-    @l("ExpenseTypeList")
-    g.b_2<DetailIdResponse> getExpenseTypeList(@g.t.a_2 e0 requestBody);
+    @POST("ExpenseTypeList")
+    Call<DetailIdResponse> getExpenseTypeList(@Body RequestBody requestBody);
 
     //add Expense Request :-
 
-    @l("AddExpense")
-    g.b_2<AckResponse> addExpense(@g.t.a_2 e0 requestBody);
+    @POST("AddExpense")
+    Call<AckResponse> addExpense(@Body RequestBody requestBody);
 
     //remove Expense Request :-
 
-    @l("RemoveExpense")
-    g.b_2<AckResponse> removeExpense(@g.t.a_2 e0 requestBody);
+    @POST("RemoveExpense")
+    Call<AckResponse> removeExpense(@Body RequestBody requestBody);
 
     //Get Expense Details Request :-
 
-    @l("ExpenseDetails")
-    g.b_2<ExpenseResponse> getExpenseDetails(@g.t.a_2 e0 requestBody);
+    @POST("ExpenseDetails")
+    Call<ExpenseResponse> getExpenseDetails(@Body RequestBody requestBody);
 
     //Get Advance Details Request :-
 
-    @l("AdvanceDetails")
-    g.b_2<AdvanceResponse> getAdvanceDetails(@g.t.a_2 e0 requestBody);
+    @POST("AdvanceDetails")
+    Call<AdvanceResponse> getAdvanceDetails(@Body RequestBody requestBody);
+
+    //Update FCM Token Request :-
+
+    @POST("UpdateFCMToken")
+    Call<StatusResponse> updateFcmToken(@Body RequestBody requestBody);
 }

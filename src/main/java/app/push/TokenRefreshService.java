@@ -8,8 +8,8 @@ import com.google.firebase.iid.FirebaseInstanceIdService;
 public class TokenRefreshService extends FirebaseInstanceIdService {
 
     @Override
-    public void a() {
-        String t = FirebaseInstanceId.l().a();
+    public void onTokenRefresh() {
+        String t = FirebaseInstanceId.getInstance().getToken();
         Log.d("MyFirebaseIIDService", "Refreshed token: " + t);
         Log.e("MyFirebaseIIDService", "Refreshed token: eroorr    ...   " + t);
     }

@@ -3,11 +3,20 @@ package chart.animation;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 
+import com.github.mikephil.charting.animation.Easing;
+
 public class ChartAnimator {
     public ValueAnimator.AnimatorUpdateListener updateListener;
 
     public float phaseY = 1f;
     public float phaseX = 1f;
+
+    /**
+     * Called by the ObjectAnimator of animateY for each frame.
+     */
+    public void setPhaseY(float phaseY) {
+        this.phaseY = phaseY;
+    }
 
     public ChartAnimator(ValueAnimator.AnimatorUpdateListener listener) {
         updateListener = listener;
@@ -17,7 +26,7 @@ public class ChartAnimator {
      * Animates the "phaseY" property from 0 to 1 over the given duration.
      */
     public void animateY(int durationMillis) {
-        b_2.c0 easing = b_2.a;
+        Easing.EasingFunction easing = Easing.Linear;
         ObjectAnimator objectAnimatorY = ObjectAnimator.ofFloat(this, "phaseY", 0f, 1f);
         objectAnimatorY.setInterpolator(easing);
         objectAnimatorY.setDuration(durationMillis);

@@ -1,8 +1,8 @@
 package chart.renderer;
 
-import c.d.a.a.e.c_2;
-import c.d.a.a.e.h;
-import c.d.a.a.h.b.a_2;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 
 /**
  * Fills a flat array with the left, top, right and bottom of each bar.
@@ -46,22 +46,22 @@ public class BarBuffer {
     }
 
 
-    public void feed(a_2 dataProvider) {
+    public void feed(IBarDataSet dataProvider) {
 
-        final h bar_chart = (h) dataProvider;
-        float size = bar_chart.g() * phaseX;
+        final BarDataSet bar_chart = (BarDataSet) dataProvider;
+        float size = bar_chart.getEntryCount() * phaseX;
         float barWidthHalf = barWidth / 2f;
 
         for (int i = 0; i < size; i++) {
 
-            c_2 e = (c_2) bar_chart.b(i);
+            BarEntry e = (BarEntry) bar_chart.getEntryForIndex(i);
 
             if (e == null)
                 continue;
 
-            float x = e.e;
-            float y = e.b;
-            float[] vals = e.f;
+            float x = e.getX();
+            float y = e.getY();
+            float[] vals = e.getYVals();
 
             if (!stacked || vals == null) {
 
@@ -88,7 +88,7 @@ public class BarBuffer {
             } else {
 
                 float posY = 0f;
-                float negY = -e.h;
+                float negY = -e.getNegativeSum();
 
                 // fill the stack
                 for (int k = 0; k < vals.length; k++) {

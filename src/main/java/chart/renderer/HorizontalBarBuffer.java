@@ -1,8 +1,8 @@
 package chart.renderer;
 
-import c.d.a.a.e.c_2;
-import c.d.a.a.e.h;
-import c.d.a.a.h.b.a_2;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 
 /**
  * Bar buffer for horizontal bars: the entry's x gives the vertical position
@@ -16,22 +16,22 @@ public class HorizontalBarBuffer extends BarBuffer{
     }
 
     @Override
-    public void feed(a_2 dataProvider) {
-        float size = ((h) dataProvider).g() * phaseX;
+    public void feed(IBarDataSet dataProvider) {
+        float size = ((BarDataSet) dataProvider).getEntryCount() * phaseX;
         float barWidthHalf = barWidth / 2f;
 
-        h bar_chart = (h) dataProvider;
+        BarDataSet bar_chart = (BarDataSet) dataProvider;
         
         for (int i = 0; i < size; i++) {
             
-            c_2 e = (c_2) bar_chart.b(i);
+            BarEntry e = (BarEntry) bar_chart.getEntryForIndex(i);
             
             if ( e == null )
                 continue;
             
-            float x = e.e;
-            float y = e.b;
-            float[] vals = e.f;
+            float x = e.getX();
+            float y = e.getY();
+            float[] vals = e.getYVals();
             
             if (!stacked || vals == null) {
                 
@@ -58,7 +58,7 @@ public class HorizontalBarBuffer extends BarBuffer{
             } else {
                 
                 float posY = 0f;
-                float negY = -e.h;
+                float negY = -e.getNegativeSum();
                 
                 // fill the stack
                 for (int k = 0; k < vals.length; k++) {

@@ -17,12 +17,12 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
-import app.data.local.session.SessionManager;
+import app.util.SessionManager;
 
 import com.landabex.driver.drivernewapp.R;
 import app.dialog.SlideTransitionActivity;
 import app.listeners.AddExpenseBackListener;
-import com.driver.core.app.listeners.AddExpenseRetryListener;
+import app.listeners.AddExpenseRetryListener;
 import app.listeners.AddExpenseSaveListener;
 import app.listeners.AddExpenseSubmitListener;
 import app.listeners.ExpenseType1ClickListener;
@@ -34,7 +34,7 @@ import app.listeners.ExpenseTypesCallback;
 import app.network.model.AckResponse;
 import app.network.model.DetailIdResponse;
 import app.network.ApiClient;
-import com.driver.core.app.pojo.ExpenseType;
+import app.data.ExpenseType;
 import com.google.gson.Gson;
 import com.media.picker.ImagePicker;
 
@@ -217,7 +217,7 @@ public class AddExpensive extends SlideTransitionActivity {
 
                 Log.e("Params ", "Values  : " + jsonParams.toString());
                 RequestBody body = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"), jsonParams.toString());
-                ApiClient.getService().getExpenseTypes(body).enqueue(new ExpenseTypesCallback(this));
+                ApiClient.getService().getExpenseTypeList(body).enqueue(new ExpenseTypesCallback(this));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -272,7 +272,7 @@ public class AddExpensive extends SlideTransitionActivity {
 
             Log.e("Params ", "Values  : " + jsonParams.toString());
             RequestBody body = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"), jsonParams.toString());
-            ApiClient.getService().submitExpense(body).enqueue(new Callback<AckResponse>() {
+            ApiClient.getService().addExpense(body).enqueue(new Callback<AckResponse>() {
                 @Override
                 public void onResponse(Call<AckResponse> call, final Response<AckResponse> response) {
                     Log.e("my Response  : ", "Robin  :  " + new Gson().toJson(response.body()));

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.data.local.session.SessionManager;
+import app.util.SessionManager;
 
 import com.landabex.driver.drivernewapp.R;
 import app.adapter.TripAdvanceAdapter;
@@ -82,7 +82,7 @@ public class AdvanceMaster extends SlideTransitionActivity implements TripAdvanc
             if (isRefreshing) refreshLayout.setRefreshing(false);
             Log.e("Params ", "Values  : " + jsonParams.toString());
             RequestBody body = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"), jsonParams.toString());
-            ApiClient.getService().getAdvances(body).enqueue(new Callback<AdvanceResponse>() {
+            ApiClient.getService().getAdvanceDetails(body).enqueue(new Callback<AdvanceResponse>() {
                 @Override
                 public void onResponse(Call<AdvanceResponse> call, final Response<AdvanceResponse> response) {
                     Log.e("my Response  : ", "Robin  :  " + new Gson().toJson(response.body()));

@@ -9,6 +9,7 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -21,17 +22,21 @@ import app.network.ApiClient;
 import app.network.model.CodeDescResponse;
 import app.network.model.SuccessResponse;
 
-import c.e.c.f_2;
+import com.google.gson.Gson;
 
 import com.landabex.driver.drivernewapp.R;
 
-import d.a.h;
-import d.a.k;
+import spots.dialog.SpotsDialog;
+import spots.dialog.SpotsDialogStyle;
 
-import app.session.SessionManager;
+import app.util.SessionManager;
 
-import e.e0;
-import e.w;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.json.JSONObject;
 
@@ -58,7 +63,7 @@ public class DriverStatusActivity extends SlideTransitionActivity implements Dri
         // the requests.
         SessionManager.init(this);
         context = DriverStatusActivity.this;
-        loadingDialog = new k(context, null, h.SpotsDialogDefault, true, null, null);
+        loadingDialog = new SpotsDialog(context, null, SpotsDialogStyle.SpotsDialogDefault, true, null, null);
         recyclerView = findViewById(R.id.rcv_trip);
         refreshLayout = (SwipeRefreshLayout) findViewById(R.id.pullToRefresh);
         // Language 2 selects the Hindi labels. Both 1 and any other value use English, so labels
@@ -143,28 +148,28 @@ public class DriverStatusActivity extends SlideTransitionActivity implements Dri
             }
 
             Log.e("Params ", "Values  : " + requestedParams.toString());
-            e0 body = e0.a(w.a("application/x-www-form-urlencoded; charset=utf-8"), requestedParams.toString());
-            ApiClient.getApi().getStatusList(body).a(new g.d_2<CodeDescResponse>() {
+            RequestBody body = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"), requestedParams.toString());
+            ApiClient.getService().getDriverStatusList(body).enqueue(new Callback<CodeDescResponse>() {
                 @Override
-                public void a(@NonNull g.b_2<CodeDescResponse> call, @NonNull g.n<CodeDescResponse> response) {
-                    Log.e("my Response  : ", "Tarun  :  " + new f_2().a(response.b));
+                public void onResponse(@NonNull Call<CodeDescResponse> call, @NonNull Response<CodeDescResponse> response) {
+                    Log.e("my Response  : ", "Tarun  :  " + new Gson().toJson(response.body()));
                     try {
                         loadingDialog.dismiss();
                         // Only the string "1", compared ignoring case, counts as success; any
                         // other status shows the server message. A null body or status throws into
                         // the catch below, but the dialog has already been dismissed.
-                        if (response.b.status.equalsIgnoreCase("1")) {
+                        if (response.body().success.equalsIgnoreCase("1")) {
 
-                            tripAdapter = new DriverStatusAdapter(context, response.b.data, DriverStatusActivity.this);
+                            tripAdapter = new DriverStatusAdapter(context, response.body().response, DriverStatusActivity.this);
                             RecyclerView.LayoutManager layoutManager = new GridLayoutManager(DriverStatusActivity.this, 2, GridLayoutManager.VERTICAL, false);
-                            layoutManager.a(true);
+                            layoutManager.setAutoMeasureEnabled(true);
                             recyclerView.setLayoutManager(layoutManager);
-                            recyclerView.setItemAnimator(new b.r.c.g_2());
+                            recyclerView.setItemAnimator(new DefaultItemAnimator());
                             recyclerView.setAdapter(tripAdapter);
 
 
                         } else {
-                            SessionManager.showMessage(context, response.b.message);
+                            SessionManager.showMessage(context, response.body().message);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -172,7 +177,7 @@ public class DriverStatusActivity extends SlideTransitionActivity implements Dri
                 }
 
                 @Override
-                public void a(@NonNull g.b_2<CodeDescResponse> call, @NonNull Throwable t) {
+                public void onFailure(@NonNull Call<CodeDescResponse> call, @NonNull Throwable t) {
                     Log.e("my Response  : ", t.toString());
                     loadingDialog.dismiss();
                     if (isRefresh) {
@@ -210,18 +215,18 @@ public class DriverStatusActivity extends SlideTransitionActivity implements Dri
             requestedParams.put("Lat", lat);
             requestedParams.put("Long", lon);
             Log.e("Params ", "Values  : " + requestedParams.toString());
-            e0 body = e0.a(w.a("application/x-www-form-urlencoded; charset=utf-8"), requestedParams.toString());
-            ApiClient.getApi().updateDriverStatus(body).a(new g.d_2<SuccessResponse>() {
+            RequestBody body = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"), requestedParams.toString());
+            ApiClient.getService().updateDriverStatus(body).enqueue(new Callback<SuccessResponse>() {
                                        @Override
-                                       public void a(@NonNull g.b_2<SuccessResponse> call, @NonNull g.n<SuccessResponse> response) {
-                                           Log.e("my Response  : ", "Tarun  :  " + new f_2().a(response.b));
+                                       public void onResponse(@NonNull Call<SuccessResponse> call, @NonNull Response<SuccessResponse> response) {
+                                           Log.e("my Response  : ", "Tarun  :  " + new Gson().toJson(response.body()));
                                            try {
                                                loadingDialog.dismiss();
                                                // The status is saved under "last_StatusUpdate" and
                                                // the screen closed only on success. On failure the
                                                // screen stays open so another status can be picked.
-                                               if (response.b.status.equalsIgnoreCase("1")) {
-                                                   SessionManager.showMessage(context, response.b.message);
+                                               if (response.body().success.equalsIgnoreCase("1")) {
+                                                   SessionManager.showMessage(context, response.body().message);
                                                    SharedPreferences.Editor editor = SessionManager.getPreferences().edit();
                                                    editor.putString("last_StatusUpdate", status);
                                                    // apply() writes in the background, so finish() does
@@ -229,7 +234,7 @@ public class DriverStatusActivity extends SlideTransitionActivity implements Dri
                                                    editor.apply();
                                                    finish();
                                                } else {
-                                                   SessionManager.showMessage(context, response.b.message);
+                                                   SessionManager.showMessage(context, response.body().message);
 
                                                }
                                            } catch (Exception e) {
@@ -239,7 +244,7 @@ public class DriverStatusActivity extends SlideTransitionActivity implements Dri
                                        }
 
                                        @Override
-                                       public void a(@NonNull g.b_2<SuccessResponse> call, @NonNull Throwable t) {
+                                       public void onFailure(@NonNull Call<SuccessResponse> call, @NonNull Throwable t) {
                                            Log.e("my Response  : ", t.toString());
                                            // On a transport failure only the dialog is closed.
                                            // Nothing is stored and the screen stays open.

@@ -15,10 +15,11 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.k.h;
+import androidx.appcompat.app.AlertDialog.Builder;
 
 import app.adapter.ExpenseAdapter;
 import app.dialog.SlideTransitionActivity;
@@ -30,22 +31,24 @@ import app.network.ApiClient;
 import app.network.model.AckResponse;
 import app.network.model.ExpenseResponse;
 
-import c.e.c.f_2;
-import c.f.a.a_2;
-import c.h.a.u;
-import c.h.a.y;
+import com.google.gson.Gson;
+import com.media.picker.ImagePicker;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import com.landabex.driver.drivernewapp.R;
 
-import d.a.k;
+import spots.dialog.SpotsDialog;
+import spots.dialog.SpotsDialogStyle;
 
-import app.session.SessionManager;
+import app.util.SessionManager;
 
-import e.e0;
-import e.w;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
-import g.d_2;
-import g.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -65,7 +68,7 @@ public class ExpensiveMaster extends SlideTransitionActivity implements ExpenseA
     public String[] labels;
     public Button addButton;
     public TextView totalView, receivedView, taxView, taxReceivedView;
-    public a_2 imagePicker;
+    public ImagePicker imagePicker;
     public String slipImageData = "";
 
     @Override
@@ -73,7 +76,7 @@ public class ExpensiveMaster extends SlideTransitionActivity implements ExpenseA
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_expensive);
         context = ExpensiveMaster.this;
-        loadingDialog = new k(context, null, d.a.h.SpotsDialogDefault, true, null, null);
+        loadingDialog = new SpotsDialog(context, null, SpotsDialogStyle.SpotsDialogDefault, true, null, null);
         recyclerView = findViewById(R.id.rcv_expensive);
         addButton = findViewById(R.id.button_addExpensive);
         totalView = findViewById(R.id.txt_exp_expense);
@@ -84,16 +87,16 @@ public class ExpensiveMaster extends SlideTransitionActivity implements ExpenseA
         // the sum computed from the server list.
         totalView.setText(SessionManager.getExpenseAmount());
         receivedView.setText((SessionManager.getReceivedAmount()));
-        a_2.b_2 imageBuilder = new a_2.b_2();
+        ImagePicker.ImagePickerBuilder imageBuilder = new ImagePicker.ImagePickerBuilder();
 
-        imageBuilder.a("pics"); //Directory name for your captured image
+        imageBuilder.setFolderName("pics"); //Directory name for your captured image
         // The current time in milliseconds makes the file name differ for each screen instance.
-        imageBuilder.c("neel_" + System.currentTimeMillis()); //Name of image that will be created in directory
-        imageBuilder.b("jpeg"); // Image extension can be of your choice
-        imageBuilder.a(75);
-        imageBuilder.b(1000);
+        imageBuilder.setFileName("neel_" + System.currentTimeMillis()); //Name of image that will be created in directory
+        imageBuilder.setExtension("jpeg"); // Image extension can be of your choice
+        imageBuilder.setQuality(75);
+        imageBuilder.setMaxSize(1000);
 
-        imagePicker = imageBuilder.a(this);
+        imagePicker = imageBuilder.build(this);
         // Language 2 selects Hindi, and every other value falls back to English.
         if (SessionManager.getLanguage() == 1) {
             labels = getResources().getStringArray(R.array.lan_eng);
@@ -121,15 +124,13 @@ public class ExpensiveMaster extends SlideTransitionActivity implements ExpenseA
      * answers Yes.
      */
     public final void confirmDelete(final String id) {
-        h.a_2 builder = new h.a_2(context);
-        builder.a.f = "Remove";
-        builder.a.h = "Do You Want to remove Expense from list";
-        builder.a.r = true;
-        builder.a.i = "Yes";
-        builder.a.k = new ExpensiveMasterConfirmListener(this,id);
-        builder.a.l = "No";
-        builder.a.n = new ExpensiveMasterCancelListener(this);
-        h alert = builder.a();
+        Builder builder = new Builder(context);
+        builder.setTitle("Remove");
+        builder.setMessage("Do You Want to remove Expense from list");
+        builder.setCancelable(true);
+        builder.setPositiveButton("Yes", new ExpensiveMasterConfirmListener(this,id));
+        builder.setNegativeButton("No", new ExpensiveMasterCancelListener(this));
+        androidx.appcompat.app.AlertDialog alert = builder.create();
         alert.show();
 
     }
@@ -144,16 +145,14 @@ public class ExpensiveMaster extends SlideTransitionActivity implements ExpenseA
     @Override
     public void onImageClick(String url) {
         Log.e("i am heree","on cal with mohan sir");
-        h.a_2 alertDialog = new h.a_2(ExpensiveMaster.this);
-        alertDialog.a.f = "Slip Image";
+        Builder alertDialog = new Builder(ExpensiveMaster.this);
+        alertDialog.setTitle("Slip Image");
         ImageView imageqr = new ImageView(ExpensiveMaster.this);
-        alertDialog.a.z = imageqr;
-        alertDialog.a.y = 0;
-        alertDialog.a.E = false;
-        y requestCreator =  u.a().a(url.trim());
-        requestCreator.b(R.drawable.profile);
-        requestCreator.a(R.drawable.profile);
-        requestCreator.a(imageqr, null);
+        alertDialog.setView(imageqr);
+        RequestCreator requestCreator =  Picasso.get().load(url.trim());
+        requestCreator.placeholder(R.drawable.profile);
+        requestCreator.error(R.drawable.profile);
+        requestCreator.into(imageqr, null);
         DialogInterface.OnClickListener okListener = new DialogInterface.OnClickListener() {
 
             @Override
@@ -161,9 +160,8 @@ public class ExpensiveMaster extends SlideTransitionActivity implements ExpenseA
                 dialog.cancel();
             }
         };
-        alertDialog.a.l = "ok";
-        alertDialog.a.n = okListener;
-        h finalalert = alertDialog.a();
+        alertDialog.setNegativeButton("ok", okListener);
+        androidx.appcompat.app.AlertDialog finalalert = alertDialog.create();
         finalalert.show();
 
     }
@@ -189,21 +187,21 @@ public class ExpensiveMaster extends SlideTransitionActivity implements ExpenseA
 
             requestedParams.put("ID", id);
             Log.e("Params ", "Values  : " + requestedParams.toString());
-            e0 body = e0.a(w.a("application/x-www-form-urlencoded; charset=utf-8"), requestedParams.toString());
-            ApiClient.getApi().deleteExpense(body).a(new d_2<AckResponse>() {
+            RequestBody body = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"), requestedParams.toString());
+            ApiClient.getService().removeExpense(body).enqueue(new Callback<AckResponse>() {
                                         @Override
-                                        public void a(@NonNull g.b_2<AckResponse> call, @NonNull n<AckResponse> response) {
-                                            Log.e("my Response  : ", "Tarun  :  " + new f_2().a(response.b));
+                                        public void onResponse(@NonNull Call<AckResponse> call, @NonNull Response<AckResponse> response) {
+                                            Log.e("my Response  : ", "Tarun  :  " + new Gson().toJson(response.body()));
                                             try {
                                                 loadingDialog.dismiss();
-                                                if (response.b.status.equalsIgnoreCase("1")) {
+                                                if (response.body().success.equalsIgnoreCase("1")) {
                                                     // The reload shows the loading dialog again while
                                                     // the success message is displayed.
                                                     loadExpenses();
-                                                    SessionManager.showMessage(context, response.b.message);
+                                                    SessionManager.showMessage(context, response.body().message);
 
                                                 } else {
-                                                    SessionManager.showMessage(context, response.b.message);
+                                                    SessionManager.showMessage(context, response.body().message);
 
                                                 }
                                             } catch (Exception e) {
@@ -213,7 +211,7 @@ public class ExpensiveMaster extends SlideTransitionActivity implements ExpenseA
                                         }
 
                                         @Override
-                                        public void a(@NonNull g.b_2<AckResponse> call, @NonNull Throwable t) {
+                                        public void onFailure(@NonNull Call<AckResponse> call, @NonNull Throwable t) {
                                             Log.e("my Response  : ", t.toString());
                                             loadingDialog.dismiss();
 
@@ -242,31 +240,31 @@ public class ExpensiveMaster extends SlideTransitionActivity implements ExpenseA
             loadingDialog.show();
             requestedParams.put("DCCode", SessionManager.getDcCode());
             Log.e("Params ", "Values  : " + requestedParams.toString());
-            e0 body = e0.a(w.a("application/x-www-form-urlencoded; charset=utf-8"), requestedParams.toString());
-            ApiClient.getApi().getExpenseList(body).a(new d_2<ExpenseResponse>() {
+            RequestBody body = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"), requestedParams.toString());
+            ApiClient.getService().getExpenseDetails(body).enqueue(new Callback<ExpenseResponse>() {
                 @Override
-                public void a(@NonNull g.b_2<ExpenseResponse> call, @NonNull g.n<ExpenseResponse> response) {
-                    Log.e("my Response  : ", "Tarun  :  " + new f_2().a(response.b));
+                public void onResponse(@NonNull Call<ExpenseResponse> call, @NonNull Response<ExpenseResponse> response) {
+                    Log.e("my Response  : ", "Tarun  :  " + new Gson().toJson(response.body()));
                     try {
                         loadingDialog.dismiss();
-                        if (response.b.status.equalsIgnoreCase("1")) {
+                        if (response.body().success.equalsIgnoreCase("1")) {
                             expenseAdapter = null;
-                            expenseAdapter = new ExpenseAdapter(ExpensiveMaster.this, response.b.data, ExpensiveMaster.this, ExpensiveMaster.this);
+                            expenseAdapter = new ExpenseAdapter(ExpensiveMaster.this, response.body().response, ExpensiveMaster.this, ExpensiveMaster.this);
                             RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(ExpensiveMaster.this);
-                            layoutManager.a(true);
+                            layoutManager.setAutoMeasureEnabled(true);
                             recyclerView.setLayoutManager(layoutManager);
-                            recyclerView.setItemAnimator(new b.r.c.g_2());
+                            recyclerView.setItemAnimator(new DefaultItemAnimator());
                             recyclerView.setAdapter(expenseAdapter);
                             // The total is the sum of every amount in the response. For example,
                             // 120, 80 and 50 give 250, and an empty list gives 0.
                             int total = 0;
-                            for (int i = 0; i < response.b.data.size(); i++) {
-                                total = total + response.b.data.get(i).amount;
+                            for (int i = 0; i < response.body().response.size(); i++) {
+                                total = total + response.body().response.get(i).amount;
                             }
                              totalView.setText(total + "");
                         } else {
 
-                            SessionManager.showMessage(context, response.b.message);
+                            SessionManager.showMessage(context, response.body().message);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -274,7 +272,7 @@ public class ExpensiveMaster extends SlideTransitionActivity implements ExpenseA
                 }
 
                 @Override
-                public void a(@NonNull g.b_2<ExpenseResponse> call, @NonNull Throwable t) {
+                public void onFailure(@NonNull Call<ExpenseResponse> call, @NonNull Throwable t) {
                     Log.e("my Response  : ", t.toString());
                     loadingDialog.dismiss();
                 }
@@ -292,9 +290,9 @@ public class ExpensiveMaster extends SlideTransitionActivity implements ExpenseA
 
         // Only the picker's own request code is handled; results for any other request code are
         // ignored.
-        if (requestCode == a_2.o) {
+        if (requestCode == ImagePicker.REQUEST_CODE) {
 
-            Bitmap bitmap = imagePicker.a();
+            Bitmap bitmap = imagePicker.getImage();
             if (bitmap != null) {
                 // The bitmap is compressed to JPEG at quality 100 and kept as a Base64 string in
                 // slipImageData.
@@ -303,7 +301,6 @@ public class ExpensiveMaster extends SlideTransitionActivity implements ExpenseA
                 ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                 bitmap.compress(compressFormat, quality, byteArrayOutputStream);
                 slipImageData = Base64.encodeToString(byteArrayOutputStream.toByteArray(), Base64.DEFAULT);
-                throw new NullPointerException();
             } else {
                 // A null bitmap means nothing was captured, so only a toast is shown.
                 Toast.makeText(getApplicationContext(), "Picture not taken!", Toast.LENGTH_SHORT).show();
@@ -317,7 +314,7 @@ public class ExpensiveMaster extends SlideTransitionActivity implements ExpenseA
         // After the screen is destroyed, the file at the picker's stored path is deleted if it
         // exists, so captured images do not pile up on disk.
         super.onDestroy();
-        String imagePath = imagePicker.e;
+        String imagePath = imagePicker.imagePath;
         if (imagePath != null) {
             File imageFile = new File(imagePath);
             if (imageFile.exists()) {

@@ -13,9 +13,16 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c.d.a.a.e.c_2;
-import c.d.a.a.e.e_2;
-import c.h.a.u;
+import androidx.core.content.ContextCompat;
+
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
+import com.github.mikephil.charting.model.GradientColor;
+import com.github.mikephil.charting.utils.ColorTemplate;
+import com.squareup.picasso.Picasso;
 
 import com.landabex.driver.drivernewapp.R;
 import com.landabex.driver.drivernewapp.app.AppController;
@@ -33,17 +40,18 @@ import com.landabex.driver.drivernewapp.listener.UpdateApplyListener;
 import app.network.model.TripDetailsResponse;
 import app.network.ApiClient;
 import app.push.TokenRefreshService;
-import com.landabex.driver.session.SessionManager;
+import app.util.SessionManager;
 import com.github.mikephil.charting.charts.BarChart;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.iid.FirebaseInstanceId;
 
-import d.a.h;
-import d.a.k;
+import spots.dialog.SpotsDialog;
+import spots.dialog.SpotsDialogStyle;
 
-import e.e0;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
-import g.n;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 
@@ -65,37 +73,37 @@ public class HomePage extends SlideTransitionActivity
      * Reads only the first entry of tripDetails, so the response must hold at least one trip.
      * Session values are refreshed from it before the screen is redrawn.
      */
-    public final void onTripDetailsResponse(n<TripDetailsResponse> response)
+    public final void onTripDetailsResponse(Response<TripDetailsResponse> response)
     {
         // The trip belongs to another DC code: end this session
-        if (!response.b.tripDetails.get(0).dcCode.equalsIgnoreCase(SessionManager.getDcCode())) {
+        if (!response.body().response.get(0).dcCode.equalsIgnoreCase(SessionManager.getDcCode())) {
             logout();
         }
-        SessionManager.setTruckNo(response.b.tripDetails.get(0).truckNo);
-        SessionManager.setVsNo(response.b.tripDetails.get(0).vsNo);
-        SessionManager.setChallanNo(response.b.tripDetails.get(0).challanNo);
-        SessionManager.setExpenseAmount(response.b.tripDetails.get(0).expenseAmount);
-        SessionManager.setAdvanceAmount(response.b.tripDetails.get(0).advanceAmount);
+        SessionManager.setTruckNo(response.body().response.get(0).vehicleNo);
+        SessionManager.setVsNo(response.body().response.get(0).tripsheetNo);
+        SessionManager.setChallanNo(response.body().response.get(0).runningChallan);
+        SessionManager.setExpenseAmount(response.body().response.get(0).totalExpense);
+        SessionManager.setAdvanceAmount(response.body().response.get(0).totalAdvance);
         // Concatenating with "" turns the field into text whatever its type. The value is stored
         // as a string under StartKm.
-        String startKm = "" + response.b.tripDetails.get(0).startKm;
+        String startKm = "" + response.body().response.get(0).startKm;
         SharedPreferences.Editor editor = SessionManager.getPreferences().edit();
         editor.putString("StartKm", startKm);
         editor.apply();
         // Each total goes through its own editor and apply(), so the three keys are written as
         // separate asynchronous commits.
-        String totalExpense = "" + response.b.tripDetails.get(0).totalExpense;
+        String totalExpense = "" + response.body().response.get(0).totalExpense;
         SharedPreferences.Editor editor1 = SessionManager.getPreferences().edit();
         editor1.putString("TotalExpense", totalExpense);
         editor1.apply();
-        String totalAdvance = "" + response.b.tripDetails.get(0).totalAdvance;
+        String totalAdvance = "" + response.body().response.get(0).totalAdvance;
         SharedPreferences.Editor editor2 = SessionManager.getPreferences().edit();
         editor2.putString("TotalAdvance", totalAdvance);
         editor2.apply();
-        Log.e("", "runing chalan : json : - " + response.b.tripDetails.get(0).runningChallan);
-        String appVersion = response.b.tripDetails.get(0).appVersion;
+        Log.e("", "runing chalan : json : - " + response.body().response.get(0).runningChallan);
+        String appVersion = response.body().response.get(0).versionCode;
         // Adds a unit suffix, so a startKm of 1250 shows as "1250 KM".
-        startingKm.setText("" + response.b.tripDetails.get(0).startKm + " KM");
+        startingKm.setText("" + response.body().response.get(0).startKm + " KM");
         // The server reports a different app version: offer the update
         if (!appVersion.equalsIgnoreCase(getResources().getString(R.string.app_version_code_name))) {
             showStatusDialog();
@@ -114,12 +122,12 @@ public class HomePage extends SlideTransitionActivity
         userName.setText(SessionManager.getUserName());
         Log.e("Image path", SessionManager.getProfileImagePath());
         if (!SessionManager.getProfileImagePath().equalsIgnoreCase("")) {
-            u
-                    .a()
-                    .a(SessionManager.getProfileImagePath().trim())
-                    .b(R.drawable.profile)
-                    .a(R.drawable.profile)
-                    .a(profileImage, null);
+            Picasso
+                    .get()
+                    .load(SessionManager.getProfileImagePath().trim())
+                    .placeholder(R.drawable.profile)
+                    .error(R.drawable.profile)
+                    .into(profileImage, null);
 
         }
 
@@ -135,7 +143,7 @@ public class HomePage extends SlideTransitionActivity
         // comes from the session.
         SessionManager.init(context);
         Context context1 = this.context;
-        new k(context1, null, h.SpotsDialogDefault, true, null, null);
+        new SpotsDialog(context1, null, SpotsDialogStyle.SpotsDialogDefault, true, null, null);
         expensiveLayout = (LinearLayout) findViewById(R.id.lnt_expensive);
         tripLayout = (LinearLayout) findViewById(R.id.lnt_mytrip);
         endChallanLayout = (LinearLayout) findViewById(R.id.lnt_end_chalan);
@@ -253,18 +261,18 @@ public class HomePage extends SlideTransitionActivity
         }
         Log.e("Params ", "Values  : " + jsonObject.toString());
         // The body is the JSON text, sent with a form-urlencoded content type.
-        final e0 body = e0
-                .a(e.w.a("application/x-www-form-urlencoded; charset=utf-8"), jsonObject.toString());
-        ApiClient.getApiService().updateFcmToken(body).a(new HomePageStatusCallback(this));
+        final RequestBody body = RequestBody
+                .create(MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"), jsonObject.toString());
+        ApiClient.getService().updateFcmToken(body).enqueue(new HomePageStatusCallback(this));
 
         JSONObject b = new JSONObject();
 
         try {
             b.put("DCCode", SessionManager.getDcCode());
             Log.e("Params ", "Values  : " + b.toString());
-            final e0 b2 = e0
-                    .a(e.w.a("application/x-www-form-urlencoded; charset=utf-8"), b.toString());
-            ApiClient.getApiService().getTripDetails(b2).a(new HomeResponseCallback(this));
+            final RequestBody b2 = RequestBody
+                    .create(MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"), b.toString());
+            ApiClient.getService().getDriverDetails(b2).enqueue(new HomeResponseCallback(this));
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -342,7 +350,7 @@ public class HomePage extends SlideTransitionActivity
         TokenRefreshService tokenRefreshService = new TokenRefreshService();
 
         // Get updated InstanceID token.
-        String refreshedToken = FirebaseInstanceId.l().a();
+        String refreshedToken = FirebaseInstanceId.getInstance().getToken();
         if (refreshedToken == null) {
             refreshedToken = "";
         }
@@ -376,22 +384,22 @@ public class HomePage extends SlideTransitionActivity
     public final void setupChart()
     {
 
-        chart.getDescription().a = false;
+        chart.getDescription().setEnabled(false);
         chart.setMaxVisibleValueCount(60);
         chart.setPinchZoom(false);
         chart.setDrawBarShadow(false);
         chart.setDrawGridBackground(false);
-        c.d.a.a.d.h xAxis = chart.getXAxis();
-        xAxis.P = c.d.a.a.d.h.a_2.BOTTOM;
-        xAxis.t = false;
+        XAxis xAxis = chart.getXAxis();
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setDrawGridLines(false);
 
-        chart.getAxisLeft().t = false;
+        chart.getAxisLeft().setDrawGridLines(false);
 
-        chart.a(1500);
+        chart.animateY(1500);
 
         chart.setBackgroundColor(getResources().getColor(R.color.white));
 
-        chart.getLegend().a = false;
+        chart.getLegend().setEnabled(false);
 
         chart.setClipToOutline(false);
 
@@ -408,46 +416,46 @@ public class HomePage extends SlideTransitionActivity
         }
 
         // Two bars: expense amount at x = 0, advance amount at x = 1.
-        ArrayList<c_2> values = new ArrayList<>();
+        ArrayList<BarEntry> values = new ArrayList<>();
 
-        values.add(new c_2(0f, i));
+        values.add(new BarEntry(0f, i));
 
-        values.add(new c_2(1f, j));
+        values.add(new BarEntry(1f, j));
 
         // Existing data is refilled in place rather than replaced, so repeated calls keep one data
         // set on the chart.
         if (chart.getData() != null &&
-                ((c.d.a.a.e.a_2) chart.getData()).b() > 0) {
-            c.d.a.a.e.h set1 = (c.d.a.a.e.b_2) ((c.d.a.a.e.a_2) this.chart.getData()).a(0);
-            set1.s = values;
-            set1.f();
-            ((c.d.a.a.e.a_2) this.chart.getData()).a();
-            chart.k();
+                ((BarData) chart.getData()).getDataSetCount() > 0) {
+            BarDataSet set1 = (BarDataSet) ((BarData) this.chart.getData()).getDataSetByIndex(0);
+            set1.setValues(values);
+            set1.notifyDataSetChanged();
+            ((BarData) this.chart.getData()).notifyDataChanged();
+            chart.notifyDataSetChanged();
         } else {
 
             // First call only: builds the single "Expenses" data set with its orange-to-red
             // colours.
-            e_2 set1;
-            set1 = new c.d.a.a.e.b_2(values, "Expenses");
-            set1.a = c.d.a.a.l.a_2.a(c.d.a.a.l.a_2.a);
-            set1.n = false;
+            BarDataSet set1;
+            set1 = new BarDataSet(values, "Expenses");
+            set1.setColors(ColorTemplate.createColors(ColorTemplate.MATERIAL_COLORS));
+            set1.setDrawValues(false);
 
-            int colorFrom = b.h.e.a_2.a(HomePage.this, android.R.color.holo_orange_light);
-            int colorTo = b.h.e.a_2.a(HomePage.this, android.R.color.holo_red_light);
+            int colorFrom = ContextCompat.getColor(HomePage.this, android.R.color.holo_orange_light);
+            int colorTo = ContextCompat.getColor(HomePage.this, android.R.color.holo_red_light);
 
-            int cl1 = b.h.e.a_2.a(HomePage.this, android.R.color.holo_orange_light);
-            int cl2 = b.h.e.a_2.a(HomePage.this, android.R.color.holo_red_light);
+            int cl1 = ContextCompat.getColor(HomePage.this, android.R.color.holo_orange_light);
+            int cl2 = ContextCompat.getColor(HomePage.this, android.R.color.holo_red_light);
 
             ArrayList gradientColors = new ArrayList<>();
-            gradientColors.add(new c.d.a.a.j.a_2(colorFrom, cl1));
-            gradientColors.add(new c.d.a.a.j.a_2(colorTo, cl2));
+            gradientColors.add(new GradientColor(colorFrom, cl1));
+            gradientColors.add(new GradientColor(colorTo, cl2));
 
-            set1.c_4 = gradientColors;
+            set1.setGradientColors(gradientColors);
 
-            ArrayList<e_2> dataSets = new ArrayList<>();
+            ArrayList<IBarDataSet> dataSets = new ArrayList<>();
             dataSets.add(set1);
 
-            c.d.a.a.e.a_2 data = new c.d.a.a.e.a_2(dataSets);
+            BarData data = new BarData(dataSets);
 
             chart.setData(data);
             chart.setFitBars(true);
@@ -456,8 +464,8 @@ public class HomePage extends SlideTransitionActivity
 
         chart.invalidate();
 
-        for (Object set : ((c.d.a.a.e.a_2) chart.getData()).i_2)
-            ((e_2) set).n = !((e_2) set).n;
+        for (Object set : ((BarData) chart.getData()).getDataSets())
+            ((BarDataSet) set).setDrawValues(!((BarDataSet) set).isDrawValuesEnabled());
 
         chart.invalidate();
 
@@ -474,7 +482,7 @@ public class HomePage extends SlideTransitionActivity
     /**
      * Static forwarder that hands a trip-details reply to the instance handler.
      */
-    public static void onTripDetailsResponse(HomePage page, n response)
+    public static void onTripDetailsResponse(HomePage page, Response<TripDetailsResponse> response)
     {
         page.onTripDetailsResponse(response);
     }
@@ -490,7 +498,7 @@ public class HomePage extends SlideTransitionActivity
 
         dialog.show();
         // Listeners are attached after show(), so the dialog's buttons exist by then.
-        dialog.updateButton.setOnClickListener(new UpdateApplyListener(this));
+        dialog.applyButton.setOnClickListener(new UpdateApplyListener(this));
         dialog.cancelButton
                 .setVisibility(View.INVISIBLE);
         dialog.cancelButton.setOnClickListener(new HomePageNoOpListener(this));

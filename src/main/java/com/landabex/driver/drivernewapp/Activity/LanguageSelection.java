@@ -9,7 +9,7 @@ import app.dialog.SlideTransitionActivity;
 import app.listeners.LanguageConfirmListener;
 import app.listeners.LanguageOption1ClickListener;
 import app.listeners.LanguageOption2ClickListener;
-import com.landabex.driver.session.SessionManager;
+import app.util.SessionManager;
 
 public class LanguageSelection extends SlideTransitionActivity {
 

@@ -1,0 +1,22 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.landabex.driver.drivernewapp.Activity.AddExpensive;
+
+/**
+ * Expense type tile 3: highlights it and makes it the chosen type.
+ */
+public class ExpenseType3ClickListener implements View.OnClickListener {
+
+    public final AddExpensive owner;
+
+    public ExpenseType3ClickListener(AddExpensive owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View view) {
+        owner.pendingValue = AddExpensive.highlightExpenseType(owner, 3);
+    }
+}
