@@ -1,5 +1,7 @@
 package app.network;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import com.google.gson.FieldNamingPolicy;
@@ -135,6 +137,8 @@ public class ApiClient {
 
         {
             Retrofit.Builder retrofit = new Retrofit.Builder().baseUrl(baseUrl).client(client);
+            // Answers on the main thread, as Retrofit's Android platform gives them.
+            retrofit.callbackExecutor(new Handler(Looper.getMainLooper())::post);
             for (Object factory : converterFactories)
                 retrofit.addConverterFactory((Converter.Factory) factory);
             Class<ApiService> service = ApiService.class;
