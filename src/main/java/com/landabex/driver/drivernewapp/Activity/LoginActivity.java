@@ -49,7 +49,6 @@ public class LoginActivity extends SlideTransitionActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         context = this;
-        SessionManager.init(this);
         if (SessionManager.isLoggedIn()) {
             startActivity(new Intent(this, HomePage.class));
             finish();
