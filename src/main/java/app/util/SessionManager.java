@@ -128,7 +128,7 @@ public class SessionManager {
      * The amount received is the advance total.
      */
     public static String getReceivedAmount() {
-        return getString(KEY_ADVANCE);
+        return getAdvanceAmount();
     }
 
     /**

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,10 +25,6 @@ import app.util.SessionManager;
 @RunWith(RobolectricTestRunner.class)
 public class AdvanceTest extends ServerTest {
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void homeTileListsTheAdvancesAndARefusalKeepsThem() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
@@ -45,13 +40,12 @@ public class AdvanceTest extends ServerTest {
         assertEquals("{\"DCCode\":\"DC101\"}", server.lastBody("AdvanceDetails").toString());
 
         View row = list.getChildAt(1);
-        assertEquals("ADV2 VCH7002 VS1001 1500.0₹ Nashik Office Manager 02-03-2024 14:30 Fuel card (IndianOil)",
-                String.join(" ", text(row, R.id.txt_ADVtrip_sheet), text(row, R.id.txt_vouche_No),
-                        text(row, R.id.txt_trip_sheet), text(row, R.id.txt_amount), text(row, R.id.txt_adv_location),
-                        text(row, R.id.txt_advance_by), text(row, R.id.txt_paid_by),
-                        text(row, R.id.txt_exp_transaction_time), text(row, R.id.txt_transaction_type)));
-        assertEquals("राशि", text(row, R.id.text_amount));
-        assertEquals("Cash", text(list.getChildAt(0), R.id.txt_transaction_type));
+        assertEquals("ADV2|VCH7002|VS1001|1500.0₹|Nashik|Office|Manager|02-03-2024 14:30|Fuel card (IndianOil)",
+                ExpenseListTest.texts(row, R.id.txt_ADVtrip_sheet, R.id.txt_vouche_No, R.id.txt_trip_sheet,
+                        R.id.txt_amount, R.id.txt_adv_location, R.id.txt_advance_by, R.id.txt_paid_by,
+                        R.id.txt_exp_transaction_time, R.id.txt_transaction_type));
+        assertEquals("राशि", ExpenseListTest.texts(row, R.id.text_amount));
+        assertEquals("Cash", ExpenseListTest.texts(list.getChildAt(0), R.id.txt_transaction_type));
 
         server.data.getAsJsonArray("advances").remove(0);
         DriverStatusTest.pullToRefresh(activity);
