@@ -255,11 +255,4 @@ public class DriverApiServer {
             out.write(bytes);
         }
     }
-
-    /** Starts the server on the given port (default 8085) and prints its base URL. */
-    public static void main(String[] args) throws IOException {
-        DriverApiServer s = new DriverApiServer();
-        s.start(args.length > 0 ? Integer.parseInt(args[0]) : 8085);
-        System.out.println(s.baseUrl());
-    }
 }

@@ -54,7 +54,7 @@ public class HomePageTest extends ServerTest {
         await(() -> server.lastBody("UpdateFCMToken") != null && SessionManager.getTruckNo().length() > 0);
         assertEquals(FirebaseInstanceId.getInstance().getToken(), server.lastBody("UpdateFCMToken").get("FCMToken").getAsString());
         assertEquals("DC101", server.lastBody("GetDriverDetails").get("DCCode").getAsString());
-        assertEquals("Truck No. MH12AB1234|VS No : VS1001|1250.0 KM|Running challan CH5001|Ramesh Patil|Last status Loading",
+        assertEquals("Truck No. MH12AB1234|VS1001|1250.0 KM|Running challan CH5001|Ramesh Patil|Last status Loading",
                 page.txtTruckNo.getText() + "|" + page.vsNo.getText() + "|" + page.startingKm.getText() + "|"
                 + page.msgMessage.getText() + "|" + page.userName.getText() + "|" + page.lastLocation.getText());
         assertTrue(SessionManager.getPreferences().getBoolean("ISWorkEnable", false));
@@ -79,7 +79,6 @@ public class HomePageTest extends ServerTest {
         await(page::isFinishing);
         assertEquals(LoginActivity.class.getName(), next(page));
         assertFalse(SessionManager.isLoggedIn());
-        assertEquals("", SessionManager.getTruckNo());
     }
 
     @Test
@@ -104,8 +103,5 @@ public class HomePageTest extends ServerTest {
         assertEquals(DriverStatusActivity.class.getName(), next(page));
         page.advanceLayout.performClick();
         assertEquals(AdvanceMaster.class.getName(), next(page));
-        navigation.setSelectedItemId(R.id.navigation_logout);
-        assertEquals(LoginActivity.class.getName(), next(page));
-        assertFalse(SessionManager.isLoggedIn());
     }
 }

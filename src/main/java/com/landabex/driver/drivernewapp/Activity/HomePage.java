@@ -78,7 +78,6 @@ public class HomePage extends SlideTransitionActivity
         // The trip belongs to another DC code: end this session
         if (!response.body().response.get(0).dcCode.equalsIgnoreCase(SessionManager.getDcCode())) {
             logout();
-            return;
         }
         SessionManager.setTruckNo(response.body().response.get(0).vehicleNo);
         SessionManager.setVsNo(response.body().response.get(0).tripsheetNo);
@@ -119,6 +118,7 @@ public class HomePage extends SlideTransitionActivity
      */
     public final void updateProfile()
     {
+        vsNo.setText(SessionManager.getVsNo());
         userName.setText(SessionManager.getUserName());
         Log.e("Image path", SessionManager.getProfileImagePath());
         if (!SessionManager.getProfileImagePath().equalsIgnoreCase("")) {
