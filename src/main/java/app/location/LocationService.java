@@ -28,7 +28,7 @@ public class LocationService extends Service implements LocationListener {
     // flag for network status
     public boolean networkEnabled = false;
 
-    // set once at least one provider is enabled
+    // set once at least one provider is enabled and location permission is granted
     public boolean canGetLocation = false;
 
     public Location location; // location
@@ -64,6 +64,11 @@ public class LocationService extends Service implements LocationListener {
                 // GPS provider
                 if (gpsEnabled) {
                     if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                        if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                            // Without location permission the request would throw: nothing is requested
+                            this.canGetLocation = false;
+                            return;
+                        }
                     }
                     // A minTime and minDistance of 0 request every update the provider delivers,
                     // sent to onLocationChanged.
@@ -88,7 +93,10 @@ public class LocationService extends Service implements LocationListener {
                 // network provider
                 if (networkEnabled) {
                     if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-                        ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION);
+                        if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                            this.canGetLocation = false;
+                            return;
+                        }
                     }
                     locationManager.requestLocationUpdates(
                             LocationManager.NETWORK_PROVIDER,
@@ -107,7 +115,7 @@ public class LocationService extends Service implements LocationListener {
 
         } catch (Exception e) {
             // Any failure here is only printed, including the SecurityException thrown when
-            // location permission is not granted. The object is still built with whatever fields
+            // the provider refuses the request. The object is still built with whatever fields
             // were set before it.
             e.printStackTrace();
         }

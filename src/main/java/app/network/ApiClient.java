@@ -100,7 +100,7 @@ public class ApiClient {
 
         List converterFactories = new ArrayList<>();
 
-        String baseUrlString = "http://api.service.example/DriverApp.svc/";
+        String baseUrlString = "https://api.service.example/DriverApp.svc/";
         baseUrlString = System.getProperty("api.base.url", baseUrlString);
 
         HttpUrl baseUrl = HttpUrl.parse(baseUrlString);
@@ -112,7 +112,7 @@ public class ApiClient {
         }
 
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-        HttpLoggingInterceptor.Level logLevel = HttpLoggingInterceptor.Level.BODY;
+        HttpLoggingInterceptor.Level logLevel = HttpLoggingInterceptor.Level.BASIC;
 
         if (logLevel == null)
             throw new NullPointerException("level == null. Use Level.NONE instead.");
@@ -129,11 +129,11 @@ public class ApiClient {
 
         OkHttpClient client = httpClientBuilder.build();
 
-        GsonConverterFactory defaultGsonFactory = GsonConverterFactory.create(new Gson());
-        converterFactories.add(defaultGsonFactory);
-
         GsonConverterFactory configuredGsonFactory = GsonConverterFactory.create(gsonConverterFactory);
         converterFactories.add(configuredGsonFactory);
+
+        GsonConverterFactory defaultGsonFactory = GsonConverterFactory.create(new Gson());
+        converterFactories.add(defaultGsonFactory);
 
         {
             Retrofit.Builder retrofit = new Retrofit.Builder().baseUrl(baseUrl).client(client);

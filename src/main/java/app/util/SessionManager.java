@@ -30,7 +30,7 @@ public class SessionManager {
 
     /**
      * Creates the location service with the first context given (an activity, so its settings
-     * alert can show). Later calls find it made and do nothing.
+     * alert can show). Later calls find it made and do nothing, until that context releases it.
      */
     public static void init(Context context) {
         if (locationService == null) {
@@ -38,6 +38,16 @@ public class SessionManager {
             if (!locationService.canGetLocation) {
                 locationService.showSettingsAlert();
             }
+        }
+    }
+
+    /**
+     * Stops the updates of the location service that this context made; the next init makes a new one.
+     */
+    public static void release(Context context) {
+        if (locationService != null && locationService.context == context) {
+            locationService.locationManager.removeUpdates(locationService);
+            locationService = null;
         }
     }
 

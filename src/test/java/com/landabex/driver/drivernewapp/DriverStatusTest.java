@@ -103,6 +103,11 @@ public class DriverStatusTest extends ServerTest {
 
         home.pause().resume();
         assertEquals("Last status In transit", ((TextView) home.get().findViewById(R.id.txt_last_location)).getText().toString());
+
+        // Closing the home screen stops the location updates it started
+        assertFalse(locations.getLocationUpdateListeners().isEmpty());
+        home.pause().stop().destroy();
+        assertTrue(locations.getLocationUpdateListeners().isEmpty());
     }
 
     @Test
@@ -132,6 +137,14 @@ public class DriverStatusTest extends ServerTest {
 
         back(activity);
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void noPermissionRequestsNoUpdatesAndOffersTheSettings() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Robolectric.buildActivity(HomePage.class).setup();
+        assertTrue(locations.getLocationUpdateListeners().isEmpty());
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
     }
 
     @Test

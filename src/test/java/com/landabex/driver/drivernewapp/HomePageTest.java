@@ -79,6 +79,7 @@ public class HomePageTest extends ServerTest {
         await(page::isFinishing);
         assertEquals(LoginActivity.class.getName(), next(page));
         assertFalse(SessionManager.isLoggedIn());
+        assertEquals("", SessionManager.getTruckNo());
     }
 
     @Test

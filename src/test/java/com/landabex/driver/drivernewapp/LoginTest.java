@@ -14,6 +14,13 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.landabex.driver.drivernewapp.Activity.HomePage;
 import com.landabex.driver.drivernewapp.Activity.LoginActivity;
 
+import java.io.ByteArrayOutputStream;
+import java.util.logging.Logger;
+import java.util.logging.SimpleFormatter;
+import java.util.logging.StreamHandler;
+
+import okhttp3.OkHttpClient;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,11 +56,19 @@ public class LoginTest extends ServerTest {
 
     @Test
     public void loginOpensHomePageAndLogoutComesBack() throws Exception {
+        ByteArrayOutputStream httpLog = new ByteArrayOutputStream();
+        StreamHandler handler = new StreamHandler(httpLog, new SimpleFormatter());
+        Logger.getLogger(OkHttpClient.class.getName()).addHandler(handler);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.mobileField.setText("9876543210");
         login.passwordField.setText("DC101");
         login.loginButton.performClick();
         await(login::isFinishing);
+        handler.flush();
+        Logger.getLogger(OkHttpClient.class.getName()).removeHandler(handler);
+        // The HTTP log names the call but not the bodies, which carry the DC code
+        assertTrue(httpLog.toString().contains("--> POST " + server.baseUrl() + "Login"));
+        assertFalse(httpLog.toString().contains("DC101"));
         assertEquals("DC101", server.lastBody("Login").get("DCCode").getAsString());
         assertEquals("9876543210", server.lastBody("Login").get("Mobileno").getAsString());
         assertEquals("DC101", SessionManager.getDcCode());

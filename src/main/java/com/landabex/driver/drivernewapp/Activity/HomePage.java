@@ -78,6 +78,7 @@ public class HomePage extends SlideTransitionActivity
         // The trip belongs to another DC code: end this session
         if (!response.body().response.get(0).dcCode.equalsIgnoreCase(SessionManager.getDcCode())) {
             logout();
+            return;
         }
         SessionManager.setTruckNo(response.body().response.get(0).vehicleNo);
         SessionManager.setVsNo(response.body().response.get(0).tripsheetNo);
@@ -357,11 +358,18 @@ public class HomePage extends SlideTransitionActivity
         Log.e("fcm id", refreshedToken);
 
         if (refreshedToken.isEmpty()) {
-            getFcmToken();
             Log.e("Fcm repeat", "empty : " + refreshedToken);
         }
         return refreshedToken;
 
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        // The location updates this screen started stop with it.
+        SessionManager.release(this);
+        super.onDestroy();
     }
 
     public final void logout()
