@@ -1,10 +1,12 @@
 package searchable.ui;
 
+import com.landabex.driver.drivernewapp.R;
+
 /**
  * View ids that SearchableListDialog looks up in its inflated layout.
  */
 public final class ViewIds {
-  public static final int listItems = 2131361974;
+  public static final int listItems = R.id.listItems;
 
-  public static final int search = 2131362069;
+  public static final int search = R.id.search;
 }
