@@ -4,11 +4,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import com.google.gson.FieldNamingPolicy;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.google.gson.LongSerializationPolicy;
-import com.google.gson.TypeAdapterFactory;
 
 import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
@@ -27,52 +24,16 @@ import java.io.IOException;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 public class ApiClient {
 
     public static ApiService service;
-    public static Gson gsonConverterFactory;
+    public static Gson lenientGson;
 
     static {
-
-        FieldNamingPolicy fieldNamingPolicy = FieldNamingPolicy.IDENTITY;
-        LongSerializationPolicy numberToNumberStrategy = LongSerializationPolicy.DEFAULT;
-
-        boolean serializeNulls = false;
-        boolean complexMapKeySerialization = false;
-        boolean generateNonExecutableJson = false;
-        boolean htmlSafe = true;
-        boolean prettyPrinting = false;
-        boolean lenient = true;
-
-        List builderFactories = new ArrayList<>();
-        List builderHierarchyFactories = new ArrayList<>();
-        List factoriesToBeAdded = new ArrayList<>();
-        factoriesToBeAdded.addAll(builderFactories);
-        Collections.reverse(factoriesToBeAdded);
-        factoriesToBeAdded.addAll(builderHierarchyFactories);
-
-        GsonBuilder gsonBuilder = new GsonBuilder()
-                .setFieldNamingPolicy(fieldNamingPolicy)
-                .setLongSerializationPolicy(numberToNumberStrategy);
-        for (Object factory : factoriesToBeAdded)
-            gsonBuilder.registerTypeAdapterFactory((TypeAdapterFactory) factory);
-        if (serializeNulls)
-            gsonBuilder.serializeNulls();
-        if (complexMapKeySerialization)
-            gsonBuilder.enableComplexMapKeySerialization();
-        if (generateNonExecutableJson)
-            gsonBuilder.generateNonExecutableJson();
-        if (!htmlSafe)
-            gsonBuilder.disableHtmlEscaping();
-        if (prettyPrinting)
-            gsonBuilder.setPrettyPrinting();
-        if (lenient)
-            gsonBuilder.setLenient();
-        gsonConverterFactory = gsonBuilder.create();
+        lenientGson = new GsonBuilder().setLenient().create();
     }
 
     public static Interceptor headerInterceptor = new Interceptor() {
@@ -112,11 +73,7 @@ public class ApiClient {
         }
 
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-        HttpLoggingInterceptor.Level logLevel = HttpLoggingInterceptor.Level.BASIC;
-
-        if (logLevel == null)
-            throw new NullPointerException("level == null. Use Level.NONE instead.");
-        logging.setLevel(logLevel);
+        logging.setLevel(HttpLoggingInterceptor.Level.BASIC);
 
         OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder();
         httpClientBuilder.addInterceptor(logging);
@@ -129,7 +86,7 @@ public class ApiClient {
 
         OkHttpClient client = httpClientBuilder.build();
 
-        GsonConverterFactory configuredGsonFactory = GsonConverterFactory.create(gsonConverterFactory);
+        GsonConverterFactory configuredGsonFactory = GsonConverterFactory.create(lenientGson);
         converterFactories.add(configuredGsonFactory);
 
         GsonConverterFactory defaultGsonFactory = GsonConverterFactory.create(new Gson());
