@@ -1,6 +1,5 @@
 package chart.renderer;
 
-import com.github.mikephil.charting.data.BarDataSet;
 import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 
@@ -34,7 +33,7 @@ public class BarBuffer {
         bufferIndex = 0;
         buffer = new float[i];
         this.stacked = stacked;
-        barWidth = (float)1;
+        barWidth = 1f;
         inverted = false;
     }
 
@@ -48,13 +47,12 @@ public class BarBuffer {
 
     public void feed(IBarDataSet dataProvider) {
 
-        final BarDataSet bar_chart = (BarDataSet) dataProvider;
-        float size = bar_chart.getEntryCount() * phaseX;
+        float size = dataProvider.getEntryCount() * phaseX;
         float barWidthHalf = barWidth / 2f;
 
         for (int i = 0; i < size; i++) {
 
-            BarEntry e = (BarEntry) bar_chart.getEntryForIndex(i);
+            BarEntry e = dataProvider.getEntryForIndex(i);
 
             if (e == null)
                 continue;

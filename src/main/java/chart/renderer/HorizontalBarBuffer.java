@@ -1,6 +1,5 @@
 package chart.renderer;
 
-import com.github.mikephil.charting.data.BarDataSet;
 import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 
@@ -17,14 +16,13 @@ public class HorizontalBarBuffer extends BarBuffer{
 
     @Override
     public void feed(IBarDataSet dataProvider) {
-        float size = ((BarDataSet) dataProvider).getEntryCount() * phaseX;
+        float size = dataProvider.getEntryCount() * phaseX;
         float barWidthHalf = barWidth / 2f;
 
-        BarDataSet bar_chart = (BarDataSet) dataProvider;
         
         for (int i = 0; i < size; i++) {
             
-            BarEntry e = (BarEntry) bar_chart.getEntryForIndex(i);
+            BarEntry e = dataProvider.getEntryForIndex(i);
             
             if ( e == null )
                 continue;

@@ -143,8 +143,7 @@ public class HomePage extends SlideTransitionActivity
         // Must run before any SessionManager read below, since every label, status and chart value
         // comes from the session.
         SessionManager.init(context);
-        Context context1 = this.context;
-        new SpotsDialog(context1, null, SpotsDialogStyle.SpotsDialogDefault, true, null, null);
+        new SpotsDialog(context, null, SpotsDialogStyle.SpotsDialogDefault, true, null, null);
         expensiveLayout = (LinearLayout) findViewById(R.id.lnt_expensive);
         tripLayout = (LinearLayout) findViewById(R.id.lnt_mytrip);
         endChallanLayout = (LinearLayout) findViewById(R.id.lnt_end_chalan);
@@ -433,30 +432,26 @@ public class HomePage extends SlideTransitionActivity
         // Existing data is refilled in place rather than replaced, so repeated calls keep one data
         // set on the chart.
         if (chart.getData() != null &&
-                ((BarData) chart.getData()).getDataSetCount() > 0) {
-            BarDataSet set1 = (BarDataSet) ((BarData) this.chart.getData()).getDataSetByIndex(0);
+                chart.getData().getDataSetCount() > 0) {
+            BarDataSet set1 = (BarDataSet) this.chart.getData().getDataSetByIndex(0);
             set1.setValues(values);
             set1.notifyDataSetChanged();
-            ((BarData) this.chart.getData()).notifyDataChanged();
+            this.chart.getData().notifyDataChanged();
             chart.notifyDataSetChanged();
         } else {
 
             // First call only: builds the single "Expenses" data set with its orange-to-red
             // colours.
-            BarDataSet set1;
-            set1 = new BarDataSet(values, "Expenses");
+            BarDataSet set1 = new BarDataSet(values, "Expenses");
             set1.setColors(ColorTemplate.createColors(ColorTemplate.MATERIAL_COLORS));
             set1.setDrawValues(false);
 
             int colorFrom = ContextCompat.getColor(HomePage.this, android.R.color.holo_orange_light);
             int colorTo = ContextCompat.getColor(HomePage.this, android.R.color.holo_red_light);
 
-            int cl1 = ContextCompat.getColor(HomePage.this, android.R.color.holo_orange_light);
-            int cl2 = ContextCompat.getColor(HomePage.this, android.R.color.holo_red_light);
-
             ArrayList gradientColors = new ArrayList<>();
-            gradientColors.add(new GradientColor(colorFrom, cl1));
-            gradientColors.add(new GradientColor(colorTo, cl2));
+            gradientColors.add(new GradientColor(colorFrom, colorFrom));
+            gradientColors.add(new GradientColor(colorTo, colorTo));
 
             set1.setGradientColors(gradientColors);
 
@@ -472,8 +467,8 @@ public class HomePage extends SlideTransitionActivity
 
         chart.invalidate();
 
-        for (Object set : ((BarData) chart.getData()).getDataSets())
-            ((BarDataSet) set).setDrawValues(!((BarDataSet) set).isDrawValuesEnabled());
+        for (IBarDataSet set : chart.getData().getDataSets())
+            set.setDrawValues(!set.isDrawValuesEnabled());
 
         chart.invalidate();
 

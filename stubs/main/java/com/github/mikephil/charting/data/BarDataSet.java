@@ -69,10 +69,12 @@ public class BarDataSet implements IBarDataSet {
         return gradientColors.get(index % gradientColors.size());
     }
 
+    @Override
     public void setDrawValues(boolean enabled) {
         drawValues = enabled;
     }
 
+    @Override
     public boolean isDrawValuesEnabled() {
         return drawValues;
     }

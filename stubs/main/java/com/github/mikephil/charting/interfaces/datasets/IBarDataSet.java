@@ -7,4 +7,8 @@ public interface IBarDataSet {
     int getEntryCount();
 
     BarEntry getEntryForIndex(int index);
+
+    void setDrawValues(boolean enabled);
+
+    boolean isDrawValuesEnabled();
 }
