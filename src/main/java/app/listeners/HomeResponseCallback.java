@@ -29,7 +29,7 @@ public class HomeResponseCallback implements Callback<TripDetailsResponse> {
     public void onResponse(Call<TripDetailsResponse> call, Response<TripDetailsResponse> response) {
         // The body is serialized once for the log. It is read before the try, so nothing thrown
         // here is caught below.
-        Log.e("my Response  : ", "" + "Jordan  :  456 " + new Gson().toJson(response.body()));
+        Log.e("my Response  : ", "Jordan  :  456 " + new Gson().toJson(response.body()));
         try {
 
 

@@ -39,7 +39,6 @@ import com.landabex.driver.drivernewapp.listener.TripNavigationClickListener;
 import com.landabex.driver.drivernewapp.listener.UpdateApplyListener;
 import app.network.model.TripDetailsResponse;
 import app.network.ApiClient;
-import app.push.TokenRefreshService;
 import app.util.SessionManager;
 import com.github.mikephil.charting.charts.BarChart;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -265,14 +264,14 @@ public class HomePage extends SlideTransitionActivity
                 .create(MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"), jsonObject.toString());
         ApiClient.getService().updateFcmToken(body).enqueue(new HomePageStatusCallback(this));
 
-        JSONObject b = new JSONObject();
+        JSONObject detailsParams = new JSONObject();
 
         try {
-            b.put("DCCode", SessionManager.getDcCode());
-            Log.e("Params ", "Values  : " + b.toString());
-            final RequestBody b2 = RequestBody
-                    .create(MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"), b.toString());
-            ApiClient.getService().getDriverDetails(b2).enqueue(new HomeResponseCallback(this));
+            detailsParams.put("DCCode", SessionManager.getDcCode());
+            Log.e("Params ", "Values  : " + detailsParams.toString());
+            final RequestBody detailsBody = RequestBody
+                    .create(MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"), detailsParams.toString());
+            ApiClient.getService().getDriverDetails(detailsBody).enqueue(new HomeResponseCallback(this));
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -347,7 +346,6 @@ public class HomePage extends SlideTransitionActivity
      */
     public final String getFcmToken()
     {
-        TokenRefreshService tokenRefreshService = new TokenRefreshService();
 
         // Get updated InstanceID token.
         String refreshedToken = FirebaseInstanceId.getInstance().getToken();
