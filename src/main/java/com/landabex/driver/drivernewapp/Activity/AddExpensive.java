@@ -23,7 +23,7 @@ import com.landabex.driver.drivernewapp.R;
 import app.dialog.SlideTransitionActivity;
 import app.listeners.AddExpenseBackListener;
 import app.listeners.AddExpenseRetryListener;
-import app.listeners.AddExpenseSaveListener;
+import app.listeners.AddExpenseImageListener;
 import app.listeners.AddExpenseSubmitListener;
 import app.listeners.ExpenseType1ClickListener;
 import app.listeners.ExpenseType2ClickListener;
@@ -163,7 +163,7 @@ public class AddExpensive extends SlideTransitionActivity {
         base64Image = "";
         pendingValue = "";
 
-        addImageText.setOnClickListener(new AddExpenseSaveListener(this));
+        addImageText.setOnClickListener(new AddExpenseImageListener(this));
         applyButton.setOnClickListener(new AddExpenseSubmitListener(this));
         // Tile-to-type mapping: repair 1, rto 2, accident 3, landing 4, other 5. It must match the
         // switch in highlightExpenseType.

@@ -7,11 +7,11 @@ import com.landabex.driver.drivernewapp.Activity.AddExpensive;
 /**
  * "Add image" text: takes a picture of the slip.
  */
-public class AddExpenseSaveListener implements View.OnClickListener {
+public class AddExpenseImageListener implements View.OnClickListener {
 
     public final AddExpensive owner;
 
-    public AddExpenseSaveListener(AddExpensive owner) {
+    public AddExpenseImageListener(AddExpensive owner) {
         this.owner = owner;
     }
 
